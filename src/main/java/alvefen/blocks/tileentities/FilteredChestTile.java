@@ -365,7 +365,7 @@ public class FilteredChestTile extends BaseContainerBlockEntity implements LidBl
 	   for(var filterStack : this.filter)
 	   {
 		   if((this.filter_type == 0 && stack.m_41720_().equals(filterStack.m_41720_()))
-				  || (this.filter_type == 1 && ItemStack.m_41728_(stack, filterStack))
+				  || (this.filter_type == 1 && ItemStack.m_150942_(stack, filterStack))
 				  || (this.filter_type == 2 && FilterUtils.allowdedIn(stack.m_41720_(), filterStack.m_41720_().m_41471_()))
 				  || (this.filter_type == 3 && stack.m_204131_().anyMatch(tag -> (ForgeRegistries.ITEMS.tags().getTag(tag)).contains(filterStack.m_41720_())))) //for mods, just check if the item is inside any of the mods tags
 		   {

@@ -1,0 +1,11 @@
+// Stand-in for Mojang's RenderSystem.
+package com.mojang.blaze3d.systems;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class RenderSystem
+{
+	public static ResourceLocation shaderTexture;
+
+	public static void m_157456_(int unit, ResourceLocation texture) { shaderTexture = texture; }
+}
