@@ -20,7 +20,7 @@ public class Minecraft
 	public Screen f_91080_;
 	private final EntityModelSet models = new EntityModelSet();
 	private final BlockEntityRenderDispatcher blockEntityRenderer = new BlockEntityRenderDispatcher(models);
-	public final List<TextureAtlas> atlases = List.of(new TextureAtlas(TextureAtlas.f_118259_), new TextureAtlas(Sheets.f_110740_));
+	public final List<TextureAtlas> atlases = List.of(new TextureAtlas(Sheets.f_110740_));
 
 	public static Minecraft m_91087_() { return INSTANCE; }
 

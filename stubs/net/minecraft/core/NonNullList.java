@@ -27,8 +27,6 @@ public class NonNullList<E> extends AbstractList<E>
 
 	public void add(int index, E value) { list.add(index, Objects.requireNonNull(value)); }
 
-	public E remove(int index) { return list.remove(index); }
-
 	public int size() { return list.size(); }
 
 	public void clear()

@@ -19,8 +19,7 @@ public class ModLoader
 	private static IEventBus modBus;
 
 	/**
-	 * Builds the mod once in a run, registers the mod-bus subscribers among the classes of its package, and fires
-	 * the events the game fires, in the game's order. A later call hands back the same mod bus.
+	 * Builds the mod once in a run, registers its package's mod-bus subscribers and fires the game's events in order.
 	 */
 	public static synchronized IEventBus load(Class<?> modClass) throws Exception
 	{

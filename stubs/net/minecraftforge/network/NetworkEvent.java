@@ -12,13 +12,8 @@ public class NetworkEvent
 
 		public Context(ServerPlayer sender) { this.sender = sender; }
 
-		/**
-		 * The player who sent the message to the server; null on the client.
-		 */
 		public ServerPlayer getSender() { return sender; }
 
 		public void setPacketHandled(boolean handled) { this.handled = handled; }
-
-		public boolean getPacketHandled() { return handled; }
 	}
 }

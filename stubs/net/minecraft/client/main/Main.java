@@ -30,24 +30,18 @@ public class Main
 					&& ForgeRegistries.MENU_TYPES.getValue(name) != null && ForgeRegistries.BLOCK_ENTITY_TYPES.getValue(name) != null;
 			System.out.println(name + (all ? " registered as block, item, menu type and block entity type, " : " missing from a registry, ") + type.getSize() + " slots");
 		}
-
 		ServerPlayer player = join(new ServerLevel());
 		BlockPos pos = new BlockPos(0, 64, 2);
 		place(player, new ItemStack(ForgeRegistries.ITEMS.getValue(ChestTypes.SMALL.registryName())), pos);
 		InteractionResult result = use(player, pos);
-
 		AbstractContainerMenu menu = player.f_36096_;
-		long chest = menu.f_38839_.stream().filter(slot -> slot.f_40218_ == player.f_19853_.m_7702_(pos) && slot.getSlotIndex() < ChestTypes.SMALL.getSize()).count();
 		long inventory = menu.f_38839_.stream().filter(slot -> slot.f_40218_ instanceof Inventory).count();
-		System.out.println("right-click on the small chest: " + result + ", opened " + menu.getClass().getSimpleName() + " with " + chest + " chest, "
-				+ inventory + " player and " + (menu.f_38839_.size() - chest - inventory) + " filter slots");
-		System.out.println("client menu " + Minecraft.m_91087_().f_91074_.f_36096_.getClass().getSimpleName() + " with "
-				+ Minecraft.m_91087_().f_91074_.f_36096_.f_38839_.size() + " slots, screen " + Minecraft.m_91087_().f_91080_.getClass().getSimpleName());
+		long chest = menu.f_38839_.stream().filter(slot -> !(slot.f_40218_ instanceof Inventory) && slot.getSlotIndex() < ChestTypes.SMALL.getSize()).count();
+		System.out.println("small chest right-clicked: " + result + ", " + menu.getClass().getSimpleName() + " opened with " + chest + " chest, "
+				+ inventory + " player and " + (menu.f_38839_.size() - chest - inventory) + " filter slots; the client shows "
+				+ Minecraft.m_91087_().f_91080_.getClass().getSimpleName());
 	}
 
-	/**
-	 * A server player in the level, played by this client.
-	 */
 	public static ServerPlayer join(ServerLevel level)
 	{
 		ServerPlayer player = new ServerPlayer(level);
@@ -57,18 +51,15 @@ public class Main
 	}
 
 	/**
-	 * The player clicks the top of the block below the position with the block item.
+	 * The player clicks the top of the block below with the block item.
 	 */
 	public static InteractionResult place(ServerPlayer player, ItemStack stack, BlockPos pos)
 	{
 		BlockPos below = pos.m_121945_(Direction.DOWN);
-		return ((BlockItem) stack.m_41720_()).m_40576_(new BlockPlaceContext(player.f_19853_, player,
-				InteractionHand.MAIN_HAND, stack, new BlockHitResult(new Vec3(below.x() + 0.5, pos.y(), below.z() + 0.5), Direction.UP, below, false)));
+		return ((BlockItem) stack.m_41720_()).m_40576_(new BlockPlaceContext(player.f_19853_, player, InteractionHand.MAIN_HAND, stack,
+				new BlockHitResult(new Vec3(pos.x() + 0.5, pos.y(), pos.z() + 0.5), Direction.UP, below, false)));
 	}
 
-	/**
-	 * The player right-clicks the block at the position.
-	 */
 	public static InteractionResult use(ServerPlayer player, BlockPos pos)
 	{
 		return player.f_19853_.m_8055_(pos).m_60664_(player.f_19853_, player, InteractionHand.MAIN_HAND,

@@ -19,17 +19,12 @@ public abstract class AbstractContainerMenu
 		f_38840_ = id;
 	}
 
-	public MenuType<?> m_6772_()
-	{
-		if (menuType == null)
-			throw new UnsupportedOperationException("Unable to construct this menu by type");
-		return menuType;
-	}
+	public MenuType<?> m_6772_() { return menuType; }
 
 	protected static void m_38869_(Container container, int size)
 	{
 		if (container.m_6643_() < size)
-			throw new IllegalArgumentException("Container size " + container.m_6643_() + " is smaller than expected " + size);
+			throw new IllegalArgumentException("Container too small");
 	}
 
 	protected Slot m_38897_(Slot slot)
@@ -81,11 +76,6 @@ public abstract class AbstractContainerMenu
 					carried.m_41774_(Math.max(count, 0));
 					held.m_41769_(Math.max(count, 0));
 					slot.m_6654_();
-				}
-				else if (slot.m_5857_(carried) && carried.m_41613_() <= slot.m_5866_(carried))
-				{
-					slot.m_5852_(carried);
-					carried = held;
 				}
 			}
 		}

@@ -44,8 +44,7 @@ public abstract class Level implements LevelAccessor
 	public BlockEntity m_7702_(BlockPos pos) { return entities.get(pos); }
 
 	/**
-	 * Replaces the block: the old block hears of its removal, a new entity block gets its block entity, and the six
-	 * neighbours reshape to the new state.
+	 * The old block hears of its removal, a new entity block gets its block entity, the neighbours reshape.
 	 */
 	public boolean m_7731_(BlockPos pos, BlockState state, int flags)
 	{

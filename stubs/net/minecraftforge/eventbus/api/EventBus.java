@@ -10,8 +10,7 @@ public class EventBus implements IEventBus
 	private final List<Consumer<Event>> listeners = new ArrayList<>();
 
 	/**
-	 * A listener's event type can't be read off a lambda, so it is offered every event: the cast into its
-	 * parameter fails at once for another type, and that failure, thrown before the listener runs, is passed over.
+	 * A lambda's event type can't be read, so it gets every event; the cast failing before it runs is passed over.
 	 */
 	public <T extends Event> void addListener(Consumer<T> listener)
 	{
@@ -29,36 +28,26 @@ public class EventBus implements IEventBus
 	}
 
 	/**
-	 * A class registers its static subscriber methods, an object its instance ones.
+	 * Registers a class's static @SubscribeEvent methods, each for the events its parameter takes.
 	 */
 	public void register(Object target)
 	{
-		boolean statics = target instanceof Class<?>;
-		for (Method method : (statics ? (Class<?>) target : target.getClass()).getMethods())
+		for (Method method : ((Class<?>) target).getMethods())
 		{
-			if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers()) == statics)
+			if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers()))
 			{
 				listeners.add(event -> {
-					if (method.getParameterTypes()[0].isInstance(event))
-						invoke(method, statics ? null : target, event);
+					try
+					{
+						if (method.getParameterTypes()[0].isInstance(event))
+							method.invoke(null, event);
+					}
+					catch (ReflectiveOperationException e)
+					{
+						throw new RuntimeException(e);
+					}
 				});
 			}
-		}
-	}
-
-	private static void invoke(Method method, Object target, Event event)
-	{
-		try
-		{
-			method.invoke(target, event);
-		}
-		catch (InvocationTargetException e)
-		{
-			throw e.getCause() instanceof RuntimeException cause ? cause : new RuntimeException(e.getCause());
-		}
-		catch (IllegalAccessException e)
-		{
-			throw new IllegalStateException(e);
 		}
 	}
 

@@ -40,15 +40,12 @@ public class SimpleChannel
 
 	private <M> void deliver(M message, ServerPlayer sender)
 	{
-		Message<M> out = (Message<M>) messages.values().stream().filter(entry -> entry.type() == message.getClass()).findFirst()
-				.orElseThrow(() -> new IllegalArgumentException("Unregistered message " + message.getClass()));
+		Message<M> out = (Message<M>) messages.values().stream().filter(entry -> entry.type() == message.getClass()).findFirst().orElseThrow();
 		FriendlyByteBuf buffer = new FriendlyByteBuf(Unpooled.buffer());
 		buffer.writeByte(out.index());
 		out.encoder().accept(message, buffer);
 		Message<Object> in = (Message<Object>) messages.get((int) buffer.readByte());
 		NetworkEvent.Context context = new NetworkEvent.Context(sender);
 		in.handler().accept(in.decoder().apply(buffer), () -> context);
-		if (!context.getPacketHandled())
-			throw new IllegalStateException("Unhandled message " + message.getClass());
 	}
 }

@@ -27,6 +27,5 @@ public final class ModelPart
 	public void m_104301_(PoseStack poseStack, VertexConsumer consumer, int packedLight, int packedOverlay)
 	{
 		consumer.drawn.add(new VertexConsumer.Drawn(name, f_104203_, poseStack.yaw()));
-		children.values().forEach(child -> child.m_104301_(poseStack, consumer, packedLight, packedOverlay));
 	}
 }

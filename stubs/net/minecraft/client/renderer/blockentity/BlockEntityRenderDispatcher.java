@@ -27,15 +27,11 @@ public class BlockEntityRenderDispatcher
 
 	public <E extends BlockEntity> void m_112267_(E entity, float partialTicks, PoseStack poseStack, MultiBufferSource buffer)
 	{
-		BlockEntityRenderer<E> renderer = m_112265_(entity);
-		if (renderer != null)
-			renderer.m_6922_(entity, partialTicks, poseStack, buffer, 15728880, 0);
+		m_112265_(entity).m_6922_(entity, partialTicks, poseStack, buffer, 15728880, 0);
 	}
 
 	public <E extends BlockEntity> void m_112272_(E entity, PoseStack poseStack, MultiBufferSource buffer, int packedLight, int packedOverlay)
 	{
-		BlockEntityRenderer<E> renderer = m_112265_(entity);
-		if (renderer != null)
-			renderer.m_6922_(entity, 0.0F, poseStack, buffer, packedLight, packedOverlay);
+		m_112265_(entity).m_6922_(entity, 0.0F, poseStack, buffer, packedLight, packedOverlay);
 	}
 }

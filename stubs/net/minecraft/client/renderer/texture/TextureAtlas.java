@@ -7,8 +7,6 @@ import net.minecraft.resources.ResourceLocation;
 
 public class TextureAtlas
 {
-	public static final ResourceLocation f_118259_ = new ResourceLocation("textures/atlas/blocks.png");
-
 	private final ResourceLocation location;
 	public final Set<ResourceLocation> sprites = new HashSet<>();
 

@@ -38,13 +38,12 @@ public abstract class ContainerOpenersCounter
 	}
 
 	/**
-	 * Counts the players within five blocks of the container whose open menu is its own.
+	 * Counts the players within five blocks of the container's centre whose open menu is its own.
 	 */
 	public void m_155476_(Level level, BlockPos pos, BlockState state)
 	{
-		int count = (int) level.m_6907_().stream().filter(player -> Math.abs(player.m_20185_() - pos.m_123341_() - 0.5D) <= 5.5D
-				&& Math.abs(player.m_20186_() - pos.m_123342_() - 0.5D) <= 5.5D && Math.abs(player.m_20189_() - pos.m_123343_() - 0.5D) <= 5.5D
-				&& m_142718_(player)).count();
+		int count = (int) level.m_6907_().stream()
+				.filter(player -> player.m_20275_(pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D) <= 25.0D && m_142718_(player)).count();
 		int prev = openCount;
 		openCount = count;
 		if (count > 0 && prev == 0)

@@ -30,14 +30,14 @@ public final class BlockState
 	public <T extends Comparable<T>> T m_61143_(Property<T> property)
 	{
 		if (!values.containsKey(property))
-			throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + block);
+			throw new IllegalArgumentException(property.toString());
 		return (T) values.get(property);
 	}
 
 	public <T extends Comparable<T>, V extends T> BlockState m_61124_(Property<T> property, V value)
 	{
 		if (!values.containsKey(property) || !property.values.contains(value))
-			throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + block);
+			throw new IllegalArgumentException(property + "=" + value);
 		Map<Property<?>, Comparable<?>> changed = new HashMap<>(values);
 		changed.put(property, value);
 		return new BlockState(block, changed);
@@ -62,7 +62,4 @@ public final class BlockState
 
 	@Override
 	public int hashCode() { return block.hashCode() * 31 + values.hashCode(); }
-
-	@Override
-	public String toString() { return block + "" + values; }
 }
