@@ -54,5 +54,6 @@ class LoadTest
 			var tile = ForgeRegistries.BLOCK_ENTITY_TYPES.getValue(name).m_155264_(BlockPos.f_121853_, block.m_49966_());
 			assertEquals(type.getRows() * type.getColumns(), ((FilteredChestTile) tile).m_6643_());
 		}
+		assertSame(ChestTypes.SMALL, FilteredChestTile.small().getChestType());
 	}
 }

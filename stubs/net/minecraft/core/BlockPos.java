@@ -5,6 +5,8 @@ public record BlockPos(int x, int y, int z)
 {
 	public static final BlockPos f_121853_ = new BlockPos(0, 0, 0);
 
+	public BlockPos m_7949_() { return this; }
+
 	public int m_123341_() { return x; }
 
 	public int m_123342_() { return y; }

@@ -106,7 +106,7 @@ public class FilteredChestTile extends BaseContainerBlockEntity implements LidBl
 
    public static FilteredChestTile small()
    {
-      return new FilteredChestTile(ChestTypes.SMALL.getTile(), ChestTypes.SMALL, null, null);
+      return new FilteredChestTile(ChestTypes.SMALL.getTile(), ChestTypes.SMALL, BlockPos.f_121853_, null);
    }
    
    public ChestTypes getChestType()

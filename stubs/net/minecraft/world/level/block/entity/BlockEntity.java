@@ -19,7 +19,7 @@ public class BlockEntity
 	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state)
 	{
 		this.type = type;
-		f_58858_ = pos;
+		f_58858_ = pos.m_7949_();
 		this.state = state;
 	}
 
