@@ -256,9 +256,13 @@ class ChestTest
 		FilteredChestTile tile = world.place(ChestTypes.SMALL);
 		PacketHandler.INSTANCE.sendToServer(new BlacklistPacket());
 		assertTrue(tile.isBlackListed());
+		var near = PacketDistributor.NEAR.with(() -> new PacketDistributor.TargetPoint(0, 64, 2, 8d, Level.f_46428_));
+		PacketHandler.INSTANCE.send(near, new BlacklistPacketClient(0, false));
+		PacketHandler.INSTANCE.send(near, new LockPacketClient(0, false));
+		PacketHandler.INSTANCE.send(near, new FilterTypePacketClient(0, (byte) 0));
 
 		FilteredChestContainer menu = world.open();
-		PacketHandler.INSTANCE.send(PacketDistributor.NEAR.with(() -> new PacketDistributor.TargetPoint(0, 64, 2, 8d, Level.f_46428_)), new BlacklistPacketClient(menu.f_38840_ + 1, false));
+		PacketHandler.INSTANCE.send(near, new BlacklistPacketClient(menu.f_38840_ + 1, false));
 		assertTrue(Fixture.client().isBlackListed());
 	}
 }

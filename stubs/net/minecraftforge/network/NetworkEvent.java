@@ -14,6 +14,8 @@ public class NetworkEvent
 
 		public ServerPlayer getSender() { return sender; }
 
+		public void enqueueWork(Runnable work) { work.run(); }
+
 		public void setPacketHandled(boolean handled) { this.handled = handled; }
 	}
 }

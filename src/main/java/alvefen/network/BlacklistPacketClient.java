@@ -35,7 +35,9 @@ public class BlacklistPacketClient {
 	public static void handle(BlacklistPacketClient msg, Supplier<NetworkEvent.Context> ctx) {
 		// Applied only when the local player still has the same menu open; other nearby players
 		// receiving it skip it.
-		if (Minecraft.m_91087_().f_91074_.f_36096_.f_38840_ == msg.containerId) ((FilteredChestContainer) Minecraft.m_91087_().f_91074_.f_36096_).setBlackListed(msg.blacklist);
+		ctx.get().enqueueWork(() -> {
+			if (Minecraft.m_91087_().f_91074_.f_36096_.f_38840_ == msg.containerId && Minecraft.m_91087_().f_91074_.f_36096_ instanceof FilteredChestContainer) ((FilteredChestContainer) Minecraft.m_91087_().f_91074_.f_36096_).setBlackListed(msg.blacklist);
+		});
 		ctx.get().setPacketHandled(true);
 	}
 	

@@ -26,21 +26,23 @@ public class FilterTypePacket {
 	}
 	
 	public static void handle(FilterTypePacket msg, Supplier<NetworkEvent.Context> ctx) {
-		ServerPlayer player = ctx.get().getSender();
-		AbstractContainerMenu container = player.f_36096_;
-		// Only acts when the open menu is a filtered chest, so a request arriving after closing is
-		// dropped.
-		if (container instanceof FilteredChestContainer) {
-			FilteredChestContainer filteredcontainer = (FilteredChestContainer) container;
-			byte type = filteredcontainer.nextFilterType();
-			BlockPos blockpos = ((FilteredChestTile) filteredcontainer.getInventory()).getPosition();
-			// Sends the resulting type to clients within 8 blocks in the sender's dimension,
-			// tagged with the menu id.
-			PacketHandler.INSTANCE.send(
-					PacketDistributor.NEAR.with(() -> new PacketDistributor.TargetPoint(blockpos.m_123341_(),
-							blockpos.m_123342_(), blockpos.m_123343_(), 8d, ctx.get().getSender().m_20193_().m_46472_())),
-							new FilterTypePacketClient(container.f_38840_, type));
-		}
+		ctx.get().enqueueWork(() -> {
+			ServerPlayer player = ctx.get().getSender();
+			AbstractContainerMenu container = player.f_36096_;
+			// Only acts when the open menu is a filtered chest, so a request arriving after closing is
+			// dropped.
+			if (container instanceof FilteredChestContainer) {
+				FilteredChestContainer filteredcontainer = (FilteredChestContainer) container;
+				byte type = filteredcontainer.nextFilterType();
+				BlockPos blockpos = ((FilteredChestTile) filteredcontainer.getInventory()).getPosition();
+				// Sends the resulting type to clients within 8 blocks in the sender's dimension,
+				// tagged with the menu id.
+				PacketHandler.INSTANCE.send(
+						PacketDistributor.NEAR.with(() -> new PacketDistributor.TargetPoint(blockpos.m_123341_(),
+								blockpos.m_123342_(), blockpos.m_123343_(), 8d, ctx.get().getSender().m_20193_().m_46472_())),
+								new FilterTypePacketClient(container.f_38840_, type));
+			}
+		});
 		ctx.get().setPacketHandled(true);
 	}
 

@@ -35,7 +35,9 @@ public class FilterTypePacketClient {
 	public static void handle(FilterTypePacketClient msg, Supplier<NetworkEvent.Context> ctx) {
 		// Applied only if the player's current menu id equals the sent id; everyone else in range
 		// ignores it.
-		if (Minecraft.m_91087_().f_91074_.f_36096_.f_38840_ == msg.containerId) ((FilteredChestContainer) Minecraft.m_91087_().f_91074_.f_36096_).setFilterType(msg.filter_type);
+		ctx.get().enqueueWork(() -> {
+			if (Minecraft.m_91087_().f_91074_.f_36096_.f_38840_ == msg.containerId && Minecraft.m_91087_().f_91074_.f_36096_ instanceof FilteredChestContainer) ((FilteredChestContainer) Minecraft.m_91087_().f_91074_.f_36096_).setFilterType(msg.filter_type);
+		});
 		ctx.get().setPacketHandled(true);
 	}
 	

@@ -33,7 +33,9 @@ public class LockPacketClient {
 	
 	public static void handle(LockPacketClient msg, Supplier<NetworkEvent.Context> ctx) {
 		// Applied only when the player's open menu id equals the sent one.
-		if (Minecraft.m_91087_().f_91074_.f_36096_.f_38840_ == msg.containerId) ((FilteredChestContainer) Minecraft.m_91087_().f_91074_.f_36096_).setLocked(msg.locked);
+		ctx.get().enqueueWork(() -> {
+			if (Minecraft.m_91087_().f_91074_.f_36096_.f_38840_ == msg.containerId && Minecraft.m_91087_().f_91074_.f_36096_ instanceof FilteredChestContainer) ((FilteredChestContainer) Minecraft.m_91087_().f_91074_.f_36096_).setLocked(msg.locked);
+		});
 		ctx.get().setPacketHandled(true);
 	}
 	
