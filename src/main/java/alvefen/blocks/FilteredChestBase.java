@@ -74,7 +74,7 @@ public class FilteredChestBase extends Block implements EntityBlock, SimpleWater
     	super(props);
     	this.type = type;
     	// Default state faces north and is not waterlogged.
-    	this.m_49959_((this.f_49792_.m_61090_()).m_61124_(FACING, Direction.NORTH).m_61124_(WATERLOGGED, Boolean.valueOf(false)));
+    	this.m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH).m_61124_(WATERLOGGED, false));
     }
     
     public FilteredChestBase(ChestTypes type){ this(Properties.m_60939_(Material.f_76320_).m_60978_(2.5F).m_60918_(SoundType.f_56736_), type); }
@@ -220,7 +220,7 @@ public class FilteredChestBase extends Block implements EntityBlock, SimpleWater
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level world, BlockState state, BlockEntityType<T> type)
     {
-		return world.f_46443_ ? createTickerHelper(type, getType().getTile(), (tickLevel, tickPos, tickState, tickEntity) -> FilteredChestTile.lidTick(tickLevel, tickPos, tickState, (FilteredChestTile)tickEntity)) : null;
+		return world.f_46443_ ? createTickerHelper(type, getType().getTile(), (tickLevel, tickPos, tickState, tickEntity) -> FilteredChestTile.lidTick(tickLevel, tickPos, tickState, tickEntity)) : null;
     }
 
     @Nullable

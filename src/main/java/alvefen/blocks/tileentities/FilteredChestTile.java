@@ -99,7 +99,7 @@ public class FilteredChestTile extends BaseContainerBlockEntity implements LidBl
 
    public FilteredChestTile(BlockEntityType<?> tiletype, ChestTypes type, BlockPos pos, BlockState state)
    {
-      super((BlockEntityType<?>) tiletype, pos, state);
+      super(tiletype, pos, state);
       this.items = NonNullList.m_122780_(type.getSize(), ItemStack.f_41583_);
       chesttype = type;
    }
@@ -192,8 +192,8 @@ public class FilteredChestTile extends BaseContainerBlockEntity implements LidBl
          return false;
       } else
       {
-         return player.m_20275_((double) f_58858_.m_123341_() + 0.5D,
-                 (double) f_58858_.m_123342_() + 0.5D, (double) f_58858_.m_123343_() + 0.5D) > 64.0D ? false : true;
+         return player.m_20275_(f_58858_.m_123341_() + 0.5D,
+                 f_58858_.m_123342_() + 0.5D, f_58858_.m_123343_() + 0.5D) > 64.0D ? false : true;
       }
    }
    
@@ -260,11 +260,11 @@ public class FilteredChestTile extends BaseContainerBlockEntity implements LidBl
 
    static void playSound(Level level, BlockPos pos, BlockState state, SoundEvent sound)
    {
-      double d0 = (double) pos.m_123341_() + 0.5D;
-      double d1 = (double) pos.m_123342_() + 0.5D;
-      double d2 = (double) pos.m_123343_() + 0.5D;
+      double x = pos.m_123341_() + 0.5D;
+      double y = pos.m_123342_() + 0.5D;
+      double z = pos.m_123343_() + 0.5D;
 
-      level.m_6263_((Player) null, d0, d1, d2, sound, SoundSource.BLOCKS, 0.5F,
+      level.m_6263_(null, x, y, z, sound, SoundSource.BLOCKS, 0.5F,
               level.f_46441_.m_188501_() * 0.1F + 0.9F);
    }
 

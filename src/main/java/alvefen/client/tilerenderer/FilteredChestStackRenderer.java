@@ -2,7 +2,6 @@ package alvefen.client.tilerenderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import alvefen.blocks.tileentities.FilteredChestTile;
 import alvefen.client.ClientProxy;
 
 import net.minecraft.client.Minecraft;
@@ -31,8 +30,7 @@ public class FilteredChestStackRenderer extends BlockEntityWithoutLevelRenderer 
 
     // Renders the item form by drawing the chest tile registered for the stack's item
     @Override
-	public void m_108829_(ItemStack stack, ItemTransforms.TransformType transform, PoseStack matrix, MultiBufferSource buffer, int x, int y){
-        // The cast fails with a null lookup for an item that has no entry in ClientProxy.chests.
-        Minecraft.m_91087_().m_167982_().m_112272_((FilteredChestTile) ClientProxy.chests.get(stack.m_41720_()), matrix, buffer, x, y);
+	public void m_108829_(ItemStack stack, ItemTransforms.TransformType transform, PoseStack matrix, MultiBufferSource buffer, int packedLight, int packedOverlay){
+        Minecraft.m_91087_().m_167982_().m_112272_(ClientProxy.chests.get(stack.m_41720_()), matrix, buffer, packedLight, packedOverlay);
     }
 }
