@@ -26,7 +26,7 @@ public enum ChestTypes
      * The registry name is the lowercase constant name, so SMALL registers as "small" under the
      * mod id.
      */
-    private final ResourceLocation tileContainer = new ResourceLocation(AlveFen.MODID, toString());
+    private final ResourceLocation registryName = new ResourceLocation(AlveFen.MODID, toString());
     private final int rows, columns;
     private final ResourceLocation gui;
     private final int[] SLOTS;
@@ -64,7 +64,7 @@ public enum ChestTypes
 
 	public ResourceLocation registryName()
 	{
-		return tileContainer;
+		return registryName;
 	}
 	
 	public MenuType<?> getContainer()

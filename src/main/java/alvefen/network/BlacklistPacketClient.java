@@ -16,9 +16,9 @@ public class BlacklistPacketClient {
 	private boolean blacklist;
 	private int containerId;
 	
-	public BlacklistPacketClient(int container, boolean mode) {
+	public BlacklistPacketClient(int containerId, boolean mode) {
 		this.blacklist = mode;
-		this.containerId = container;
+		this.containerId = containerId;
 	}
 
 	public static void writePacket(BlacklistPacketClient msg, FriendlyByteBuf buffer) {

@@ -16,9 +16,9 @@ public class FilterTypePacketClient {
 	private byte filter_type;
 	private int containerId;
 	
-	public FilterTypePacketClient(int container, byte type) {
+	public FilterTypePacketClient(int containerId, byte type) {
 		this.filter_type = type;
-		this.containerId = container;
+		this.containerId = containerId;
 	}
 
 	public static void writePacket(FilterTypePacketClient msg, FriendlyByteBuf buffer) {

@@ -16,9 +16,9 @@ public class LockPacketClient {
 	private boolean locked;
 	private int containerId;
 	
-	public LockPacketClient(int container, boolean isLocked) {
+	public LockPacketClient(int containerId, boolean isLocked) {
 		this.locked = isLocked;
-		this.containerId = container;
+		this.containerId = containerId;
 	}
 
 	public static void writePacket(LockPacketClient msg, FriendlyByteBuf buffer) {

@@ -76,15 +76,15 @@ public class FilteredChestContainer extends AbstractContainerMenu
       
       // With 9 columns both shifts are 8, so the grids line up. With 12 columns the chest starts
       // at 8 and the player inventory shifts to 12 * 9 - 73 = 35.
-      int leftShift1 = inventory_columns > 9 ? inventory_columns * 9 - 73 : 8;
-      int leftShift2 = inventory_columns > 9 ? 8 : 89 - inventory_columns * 9;
+      int playerShift = inventory_columns > 9 ? inventory_columns * 9 - 73 : 8;
+      int chestShift = inventory_columns > 9 ? 8 : 89 - inventory_columns * 9;
       //main inventory
       for(int row = 0; row < inventory_rows; ++row)
       {	
     	  for(int col = 0; col < inventory_columns; ++col)
     	  {
     		  this.m_38897_(new FilteredSlot(inventory, col + row * inventory_columns,
-                 leftShift2 + col * 18, 50 + row * 18));
+                 chestShift + col * 18, 50 + row * 18));
     	  }
       }
 
@@ -94,13 +94,13 @@ public class FilteredChestContainer extends AbstractContainerMenu
          for(int col = 0; col < 9; ++col)
          {
             this.m_38897_(new Slot(playerInventory, col + row * 9 + 9,
-                  leftShift1 + col * 18, 103 + row * 18 + playerOffset));
+                  playerShift + col * 18, 103 + row * 18 + playerOffset));
          }
       }
       //player-inventory hotbar
       for(int col = 0; col < 9; ++col)
       {
-         this.m_38897_(new Slot(playerInventory, col, leftShift1 + col * 18, 161 + playerOffset));
+         this.m_38897_(new Slot(playerInventory, col, playerShift + col * 18, 161 + playerOffset));
       }
       
       //filter
@@ -109,7 +109,7 @@ public class FilteredChestContainer extends AbstractContainerMenu
          // Filter slots index from rows * columns upward, so rows * columns must equal the chest
          // type's size, where the tile's filter storage begins. They are added last and so take
          // the final 9 entries of the slot list.
-         this.m_38897_(new FilterSlot(inventory, inventory_rows * inventory_columns + col, leftShift1 + col * 18, 18));
+         this.m_38897_(new FilterSlot(inventory, inventory_rows * inventory_columns + col, playerShift + col * 18, 18));
       }
    }
    
@@ -237,14 +237,14 @@ public class FilteredChestContainer extends AbstractContainerMenu
       Slot slot = this.f_38839_.get(index);
       if(slot != null && slot.m_6657_())
       {
-         ItemStack itemstack1 = slot.m_7993_();
-         itemstack = itemstack1.m_41777_();
+         ItemStack slotStack = slot.m_7993_();
+         itemstack = slotStack.m_41777_();
          if(index < inventory_rows * inventory_columns)
          {
             // From a chest slot, the target range ends at size() - 9, so the filter slots are
             // never filled by shift-click.
             if(!this
-                  .m_38903_(itemstack1, inventory_rows * inventory_columns, this.f_38839_.size() - 9, true))
+                  .m_38903_(slotStack, inventory_rows * inventory_columns, this.f_38839_.size() - 9, true))
             {
                return ItemStack.f_41583_;
             }
@@ -252,13 +252,13 @@ public class FilteredChestContainer extends AbstractContainerMenu
          else
          {
         	//block placing items that are not allowed
-        	if(!this.mayPlace(itemstack1) || !this.m_38903_(itemstack1, 0, inventory_rows * inventory_columns, false))
+        	if(!this.mayPlace(slotStack) || !this.m_38903_(slotStack, 0, inventory_rows * inventory_columns, false))
         	{
         	  return ItemStack.f_41583_;
         	}
          }
 
-         if(itemstack1.m_41619_())
+         if(slotStack.m_41619_())
          {
             slot.m_5852_(ItemStack.f_41583_);
          }

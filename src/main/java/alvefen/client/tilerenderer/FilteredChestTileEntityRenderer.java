@@ -57,9 +57,9 @@ public class FilteredChestTileEntityRenderer implements BlockEntityRenderer<Filt
             // The result is 1 - (1 - t)^3, which rises fast and then slows near the end. For
             // example, t = 0.5 gives 1 - 0.125 = 0.875.
             lidAngle = 1.0F - lidAngle * lidAngle * lidAngle;
-            Material rendermaterial = ChestsAtlases.getMaterial(chest.getChestType());
-            VertexConsumer ivertexbuilder = rendermaterial.m_119194_(buffer, RenderType::m_110452_);
-            this.render(poseStack, ivertexbuilder, this.lid, this.lock, this.bottom, lidAngle, packedLight, packedOverlay);
+            Material material = ChestsAtlases.getMaterial(chest.getChestType());
+            VertexConsumer vertexConsumer = material.m_119194_(buffer, RenderType::m_110452_);
+            this.render(poseStack, vertexConsumer, this.lid, this.lock, this.bottom, lidAngle, packedLight, packedOverlay);
             poseStack.m_85849_();
         }
     }
