@@ -15,7 +15,7 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegisterEvent;
 
-@Mod("alvefen")
+@Mod(AlveFen.MODID)
 public class AlveFen
 {
     public static final String MODID = "alvefen";

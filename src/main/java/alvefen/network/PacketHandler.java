@@ -1,5 +1,7 @@
 package alvefen.network;
 
+import alvefen.AlveFen;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
@@ -11,7 +13,7 @@ public class PacketHandler {
 	 * Client and server connect only when both report version "1"; bump it whenever message layout
 	 * or order changes.
 	 */
-	public static final SimpleChannel INSTANCE = NetworkRegistry.newSimpleChannel(new ResourceLocation("alvefen", "packets"), () -> PROTOCOL_VERSION, version -> PROTOCOL_VERSION.equals(version), version -> PROTOCOL_VERSION.equals(version));
+	public static final SimpleChannel INSTANCE = NetworkRegistry.newSimpleChannel(new ResourceLocation(AlveFen.MODID, "packets"), () -> PROTOCOL_VERSION, version -> PROTOCOL_VERSION.equals(version), version -> PROTOCOL_VERSION.equals(version));
 	
 	public static void register() {
 		// Discriminators come from registration order, so both sides must register the same

@@ -1,5 +1,6 @@
 package alvefen.client.tilerenderer;
 
+import alvefen.AlveFen;
 import alvefen.ChestTypes;
 
 import java.util.HashMap;
@@ -24,7 +25,7 @@ public class ChestsAtlases {
 	}
 	
 	private static Material chestMaterial(String name) {
-		return new Material(Sheets.f_110740_, new ResourceLocation("alvefen", "entity/chest/" + name));
+		return new Material(Sheets.f_110740_, new ResourceLocation(AlveFen.MODID, "entity/chest/" + name));
 	}
 	
 	/**
